@@ -126,9 +126,7 @@ public class JsHost {
     public static void settle() throws Exception {
         ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());
         while (true) {
-            FutureTask<Object> drained = new FutureTask<>(() -> null);
-            MainActivity.app.runOnGLThread(drained);
-            drained.get(10, TimeUnit.SECONDS);
+            drainGlThread();
             ShadowActivity.IntentForResult started;
             while ((started = shadowOf(MainActivity.app).getNextStartedActivityForResult()) != null) {
                 lastScreen = started.intent;
@@ -139,6 +137,13 @@ public class JsHost {
             }
             mainLooper.idle();
         }
+    }
+
+    /** Waits until the GL thread has run all it was given. */
+    public static void drainGlThread() throws Exception {
+        FutureTask<Object> drained = new FutureTask<>(() -> null);
+        MainActivity.app.runOnGLThread(drained);
+        drained.get(10, TimeUnit.SECONDS);
     }
 
     private static Object convert(String argument, Class<?> type) {

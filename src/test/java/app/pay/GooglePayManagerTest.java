@@ -1,6 +1,7 @@
 package app.pay;
 
 import static app.bridge.JsHost.call;
+import static app.bridge.JsHost.drainGlThread;
 import static app.bridge.JsHost.logged;
 import static app.bridge.JsHost.printed;
 import static app.bridge.JsHost.settle;
@@ -15,9 +16,6 @@ import app.bridge.MainActivity;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
-
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,9 +70,7 @@ public class GooglePayManagerTest {
         GooglePayManager.pay("{\"skuId\":\"gem_100\"}");
         shadowOf(Looper.getMainLooper()).runOneTask();
         controller.pause().resume();
-        FutureTask<Object> glDrained = new FutureTask<>(() -> null);
-        MainActivity.app.runOnGLThread(glDrained);
-        glDrained.get(10, TimeUnit.SECONDS);
+        drainGlThread();
         assertEquals(1, paidCount());
         settle();
         int delivered = paidCount();
