@@ -16,6 +16,7 @@ import com.facebook.login.L;
 import com.facebook.share.b.J;
 import com.facebook.share.b.k;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -176,12 +177,12 @@ public class FacebookBridge {
             q gson = new q();
             HashMap<String, Object> dict = gson.a(params, HashMap.class);
 
-            // Every key here must be present with an Integer value, qrCodeCorner and qrCodeSize
-            // included. Otherwise the exception is caught below and nothing is shared.
-            int shareType = (Integer) dict.get("shareType");
-            int contentType = (Integer) dict.get("contentType");
-            int qrCodeCorner = (Integer) dict.get("qrCodeCorner");
-            int qrCodeSize = (Integer) dict.get("qrCodeSize");
+            // Every key here must be present with a numeric value, qrCodeCorner and qrCodeSize
+            // included. Otherwise the exception is caught below and JS is told the share failed.
+            int shareType = ((Number) dict.get("shareType")).intValue();
+            int contentType = ((Number) dict.get("contentType")).intValue();
+            int qrCodeCorner = ((Number) dict.get("qrCodeCorner")).intValue();
+            int qrCodeSize = ((Number) dict.get("qrCodeSize")).intValue();
 
             String link = (String) dict.get("link");
             String imgUrl = (String) dict.get("imgUrl");
@@ -214,7 +215,9 @@ public class FacebookBridge {
             } else if (ContentType.IMAGE.ordinal() == contentType) {
                 // The image is fetched and decoded on the calling thread. I/O failures land in the
                 // catch below.
-                Bitmap sharePhotoBitmap = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                InputStream imageStream = new URL(imgUrl).openStream();
+                Bitmap sharePhotoBitmap = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
                 J.a_2 sharePhotoBuilder = new J.a_2();
                 sharePhotoBuilder.a(sharePhotoBitmap);
                 J sharePhoto = sharePhotoBuilder.a();
@@ -239,6 +242,8 @@ public class FacebookBridge {
             return;
         } catch (Exception e) {
             e.printStackTrace();
+            calling = false;
+            getInstance().callJsShareCb(ResultCode.ERROR, MSG_SHARE_ERROR);
         }
     }
 
@@ -249,7 +254,7 @@ public class FacebookBridge {
         HashMap<String, Object> dict = gson.a(params, HashMap.class);
 
         // A missing contentType throws here, uncaught.
-        int contentType = (Integer) dict.get("contentType");
+        int contentType = ((Number) dict.get("contentType")).intValue();
         String title = (String) dict.get("title");
         String link = (String) dict.get("link");
         String imgUrl = (String) dict.get("imgUrl");

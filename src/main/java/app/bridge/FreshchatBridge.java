@@ -56,9 +56,9 @@ public class FreshchatBridge {
             HashMap<String, Object> dict = gson.a(params, HashMap.class);
 
             String restoreId = (String) dict.get("restoreId");
-            // userId must be present as an Integer. Otherwise the catch skips all user updates,
+            // userId must be present as a number. Otherwise the catch skips all user updates,
             // but conversations still open.
-            int userId = (Integer) dict.get("userId");
+            int userId = ((Number) dict.get("userId")).intValue();
 
             String nickname = (String) dict.get("nickname");
             String phone = (String) dict.get("phone");

@@ -35,7 +35,7 @@ public class MainActivity extends Cocos2dxActivity{
     }
 
     /**
-     * Returns "" when the clipboard is empty.
+     * Returns "" when the clipboard is empty or its first item holds no text.
      */
     public static String getDuplicateContent() {
         if (!app.bPrepare) {
@@ -46,7 +46,8 @@ public class MainActivity extends Cocos2dxActivity{
         }
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm != null && cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) {
-            return cm.getPrimaryClip().getItemAt(0).getText().toString();
+            CharSequence text = cm.getPrimaryClip().getItemAt(0).getText();
+            return text == null ? "" : text.toString();
         }
         return "";
     }

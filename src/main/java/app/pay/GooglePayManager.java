@@ -95,7 +95,7 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
 
     private void retryConnect() {
         double delay = DEFAULT_DELAY + Math.pow(BASE, timeRetry++);
-        new Timer().schedule(new ConnectTask(this), (long) delay * 1000);
+        new Timer(true).schedule(new ConnectTask(this), (long) delay * 1000);
     }
 
     void handlePurchase(Purchase purchase) {
@@ -125,6 +125,7 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.a() == 0) {
             connected = true;
+            timeRetry = 0;
             if (null != skuId) {
                 queryDetails();
                 queryPurchases();
@@ -176,7 +177,7 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
             return;
         }
         skuId = null;
-        if (billingResult.a() == 0) {
+        if (billingResult.a() == 0 && null != skuDetailsList && !skuDetailsList.isEmpty()) {
             for (SkuDetails skuDetails : skuDetailsList) {
                 getInstance().launchBill(skuDetails);
             }

@@ -10,8 +10,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Vibrator;
 
 import com.freshchat.consumer.sdk.Freshchat;
@@ -38,11 +41,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void clipboardGivesTheCopiedTextBackAndEmptyWhenNothingWasCopied() throws Exception {
-        start();
+    public void clipboardGivesTheCopiedTextBackAndEmptyWhenNothingOrNoTextWasCopied() throws Exception {
+        MainActivity activity = start().get();
         assertEquals("", call("app.bridge.MainActivity.getDuplicateContent"));
         call("app.bridge.MainActivity.JavaCopy copied text");
         assertEquals("copied text", call("app.bridge.MainActivity.getDuplicateContent"));
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("shot", Uri.parse("file:///sdcard/shot.png")));
+        assertEquals("", call("app.bridge.MainActivity.getDuplicateContent"));
     }
 
     @Test
