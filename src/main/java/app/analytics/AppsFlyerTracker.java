@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.util.Log;
 
-import c.b.b.q;
+import com.google.gson.Gson;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
@@ -82,7 +82,7 @@ public class AppsFlyerTracker {
     //////////////////////////////////////////////////////
 
     private Map<String, Object> parseParams(String msg) {
-        HashMap params = new q().a(msg, HashMap.class);
+        HashMap params = new Gson().fromJson(msg, HashMap.class);
         String value = (String) params.get("value");
         String type = (String) params.get("type");
         String id = (String) params.get("id");

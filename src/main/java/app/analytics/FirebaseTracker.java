@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import c.b.b.q;
+import com.google.gson.Gson;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -38,7 +38,7 @@ public class FirebaseTracker {
 
     public static boolean logEvent(String msg) {
         FirebaseTracker tracker = FirebaseTracker.getInstance();
-        HashMap params = new q().a(msg, HashMap.class);
+        HashMap params = new Gson().fromJson(msg, HashMap.class);
         String value = (String) params.get("value");
         String type = (String) params.get("type");
         String id = (String) params.get("id");

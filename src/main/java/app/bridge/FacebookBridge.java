@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.b.b.q;
+import com.google.gson.Gson;
 
 import com.facebook.F;
 import com.facebook.a.p;
@@ -80,16 +80,16 @@ public class FacebookBridge {
         msgMap.put("token", token);
         msgMap.put("msg", msg);
 
-        q g = new q();
-        appActivity.executeJsCode("ThirdParty.facebookLoginCallback", g.a(msgMap));
+        Gson gson = new Gson();
+        appActivity.executeJsCode("ThirdParty.facebookLoginCallback", gson.toJson(msgMap));
     }
 
     final void callJsShareCb(ResultCode code, String msg) {
         Map<String, Object> msgMap = new LinkedHashMap <>();
         msgMap.put("code", code.ordinal());
         msgMap.put("msg", msg);
-        q g = new q();
-        appActivity.executeJsCode("ThirdParty.facebookShareCallback", g.a(msgMap));
+        Gson gson = new Gson();
+        appActivity.executeJsCode("ThirdParty.facebookShareCallback", gson.toJson(msgMap));
     }
 
     /**
@@ -105,8 +105,8 @@ public class FacebookBridge {
 
     public static boolean logEvent(String params){
         FacebookBridge manager = getInstance();
-        q gson = new q();
-        HashMap<String, String> dict = gson.a(params, HashMap.class);
+        Gson gson = new Gson();
+        HashMap<String, String> dict = gson.fromJson(params, HashMap.class);
         // A missing key yields null, and null is stored in the bundle as is.
         String content_type = (String)dict.get("type");
         String content = (String)dict.get("value");
@@ -174,8 +174,8 @@ public class FacebookBridge {
         try {
             FacebookBridge manager = getInstance();
 
-            q gson = new q();
-            HashMap<String, Object> dict = gson.a(params, HashMap.class);
+            Gson gson = new Gson();
+            HashMap<String, Object> dict = gson.fromJson(params, HashMap.class);
 
             // Every key here must be present with a numeric value, qrCodeCorner and qrCodeSize
             // included. Otherwise the exception is caught below and JS is told the share failed.
@@ -250,8 +250,8 @@ public class FacebookBridge {
     public static void shareWhatsApp(String params) {
         calling = true;
         FacebookBridge manager = getInstance();
-        q gson = new q();
-        HashMap<String, Object> dict = gson.a(params, HashMap.class);
+        Gson gson = new Gson();
+        HashMap<String, Object> dict = gson.fromJson(params, HashMap.class);
 
         // A missing contentType throws here, uncaught.
         int contentType = ((Number) dict.get("contentType")).intValue();

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import c.b.b.q;
+import com.google.gson.Gson;
 
 import com.freshchat.consumer.sdk.Freshchat;
 import com.freshchat.consumer.sdk.FreshchatConfig;
@@ -52,8 +52,8 @@ public class FreshchatBridge {
         final Freshchat fcInstance = Freshchat.getInstance(context);
         FreshchatUser freshchatUser = fcInstance.getUser();
         try {
-            q gson = new q();
-            HashMap<String, Object> dict = gson.a(params, HashMap.class);
+            Gson gson = new Gson();
+            HashMap<String, Object> dict = gson.fromJson(params, HashMap.class);
 
             String restoreId = (String) dict.get("restoreId");
             // userId must be present as a number. Otherwise the catch skips all user updates,

@@ -3,7 +3,7 @@ package app.pay;
 import android.content.Intent;
 import android.util.Log;
 
-import c.b.b.q;
+import com.google.gson.Gson;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -65,7 +65,7 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
 
     public static boolean pay(String msg) {
         try {
-            HashMap data = new q().a(msg, HashMap.class);
+            HashMap data = new Gson().fromJson(msg, HashMap.class);
             GooglePayManager instance = getInstance();
             instance.skuId = (String) data.get("skuId");
             Log.d(TAG, msg);
@@ -108,7 +108,6 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
             data.put("token", purchase.d());
             data.put("packageName", purchase.b());
             data.put("productId", purchase.f());
-            q json = new q();
             billingClient.a(acknowledgePurchaseParams, this);
             PayCallback.sendPayCodeWithParams("3", data);
         } else if (2 == state) {

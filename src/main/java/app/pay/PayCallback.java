@@ -1,6 +1,6 @@
 package app.pay;
 
-import c.b.b.q;
+import com.google.gson.Gson;
 
 import app.bridge.MainActivity;
 
@@ -33,7 +33,7 @@ public class PayCallback {
 
     private static void invokeJsCallback(HashMap<String, String> params) {
         MainActivity context = (MainActivity) Cocos2dxActivity.getContext();
-        q json = new q();
-        context.executeJsCode("ThirdParty.payCallback", json.a(params));
+        Gson json = new Gson();
+        context.executeJsCode("ThirdParty.payCallback", json.toJson(params));
     }
 }
