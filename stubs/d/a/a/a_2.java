@@ -1,6 +1,7 @@
 /*
- * Stand-in for the runtime's marker type under its minified name: it only tells the constructor of
- * d.a_2.a_3 apart.
+ * Stand-in for the Kotlin runtime's constructor marker: it only tells the constructor of
+ * d.KotlinVersion.Companion apart. kotlin-stdlib's own DefaultConstructorMarker is not public, so
+ * Java code cannot name it.
  */
 package d.a.a;
 
