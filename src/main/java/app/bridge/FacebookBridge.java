@@ -8,13 +8,19 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 
-import com.facebook.F;
-import com.facebook.a.p;
-import com.facebook.internal.r;
-import com.facebook.j;
-import com.facebook.login.L;
-import com.facebook.share.b.J;
-import com.facebook.share.b.k;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.FacebookDialogBase;
+import com.facebook.login.LoginManager;
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareHashtag;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.MessageDialog;
+import com.facebook.share.widget.ShareDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -58,10 +64,10 @@ public class FacebookBridge {
     public static Boolean calling = false;
 
     private  MainActivity appActivity;
-    public j callbackManager;
-    private com.facebook.share.c.f shareDialog;
-    private com.facebook.share.c.c_2 messageDialog;
-    private p logger = null;
+    public CallbackManager callbackManager;
+    private ShareDialog shareDialog;
+    private MessageDialog messageDialog;
+    private AppEventsLogger logger = null;
 
     /**
      * Returns at once. The login outcome arrives later through LoginCallback.
@@ -118,32 +124,32 @@ public class FacebookBridge {
         param.putString("fb_content_type", content_type);
 
         // logger is null until init has run.
-        manager.logger.a(content_type, param);
+        manager.logger.logEvent(content_type, param);
         return true;
     }
 
     public static void login() {
         calling = true;
         FacebookBridge manager = getInstance();
-        com.facebook.b_2 token = com.facebook.b_2.c();
-        boolean isLoggedIn = token != null && !token.o();
+        AccessToken token = AccessToken.getCurrentAccessToken();
+        boolean isLoggedIn = token != null && !token.isExpired();
         if (isLoggedIn) {
-            L.a().b();
+            LoginManager.getInstance().logOut();
         }
         // Only the public_profile permission is requested.
-        L.a().b(manager.appActivity, Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(manager.appActivity, Arrays.asList("public_profile"));
     }
 
     private void registerLoginCallback() {
         // The same instance is passed as both owner and bridge. Only bridge is called back.
-        L.a().a(callbackManager, new LoginCallback(this, this));
+        LoginManager.getInstance().registerCallback(callbackManager, new LoginCallback(this, this));
     }
 
     private void registerShareCallback() {
         FacebookBridge manager = getInstance();
         // The singleton is passed as bridge, so results reach JS through it even if init ran on
         // another instance.
-        shareDialog.a(callbackManager, new ShareCallback(this, manager));
+        shareDialog.registerCallback(callbackManager, new ShareCallback(this, manager));
     }
 
     public static boolean setAdvertiserIDCollectionEnabled(int enabled) {
@@ -154,7 +160,7 @@ public class FacebookBridge {
         } else {
             enable = true;
         }
-        F.a(enable);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(enable);
         return true;
     }
 
@@ -165,7 +171,7 @@ public class FacebookBridge {
         } else {
             enable = true;
         }
-        F.b(enable);
+        FacebookSdk.setAutoLogAppEventsEnabled(enable);
         return true;
     }
 
@@ -189,25 +195,25 @@ public class FacebookBridge {
             String topic = (String) dict.get("topic");
 
             // The topic hashtag is attached to both link and image content.
-            com.facebook.share.b.i.a_2 hashTagBuilder = new com.facebook.share.b.i.a_2();
-            hashTagBuilder.a(topic);
-            com.facebook.share.b.i hashtag = hashTagBuilder.a();
+            ShareHashtag.Builder hashTagBuilder = new ShareHashtag.Builder();
+            hashTagBuilder.setHashtag(topic);
+            ShareHashtag hashtag = hashTagBuilder.build();
 
-            com.facebook.share.b.g shareContent = null;
-            r shareDialogObj = null;
+            ShareContent shareContent = null;
+            FacebookDialogBase shareDialogObj = null;
             // Numbers match enum ordinals: LINK=0, IMAGE=1; FACEBOOK=0, MESSENGER=1.
             if (ContentType.LINK.ordinal() == contentType) {
                 Uri shareLink = Uri.parse(link);
-                k.a_2 linkContent = new k.a_2();
-                linkContent.a(shareLink);
-                linkContent.a(hashtag);
-                shareContent = linkContent.a();
+                ShareLinkContent.Builder linkContent = new ShareLinkContent.Builder();
+                linkContent.setContentUrl(shareLink);
+                linkContent.setShareHashtag(hashtag);
+                shareContent = linkContent.build();
 
                 // If the chosen platform can't show this content, share returns without any
                 // callback to JS, and calling stays true.
-                if (Platform.FACEBOOK.ordinal() == shareType && com.facebook.share.c.f.c(k.class)) {
+                if (Platform.FACEBOOK.ordinal() == shareType && ShareDialog.canShow(ShareLinkContent.class)) {
                     shareDialogObj = manager.shareDialog;
-                } else if (Platform.MESSENGER.ordinal() == shareType && com.facebook.share.c.c_2.b(k.class)) {
+                } else if (Platform.MESSENGER.ordinal() == shareType && MessageDialog.canShow(ShareLinkContent.class)) {
                     shareDialogObj = manager.messageDialog;
                 } else {
                     return;
@@ -218,17 +224,17 @@ public class FacebookBridge {
                 InputStream imageStream = new URL(imgUrl).openStream();
                 Bitmap sharePhotoBitmap = BitmapFactory.decodeStream(imageStream);
                 imageStream.close();
-                J.a_2 sharePhotoBuilder = new J.a_2();
-                sharePhotoBuilder.a(sharePhotoBitmap);
-                J sharePhoto = sharePhotoBuilder.a();
-                com.facebook.share.b.L.a_2 photoContentBuilder = new com.facebook.share.b.L.a_2();
-                photoContentBuilder.a(sharePhoto);
-                photoContentBuilder.a(hashtag);
-                shareContent = photoContentBuilder.a();
+                SharePhoto.Builder sharePhotoBuilder = new SharePhoto.Builder();
+                sharePhotoBuilder.setBitmap(sharePhotoBitmap);
+                SharePhoto sharePhoto = sharePhotoBuilder.build();
+                SharePhotoContent.Builder photoContentBuilder = new SharePhotoContent.Builder();
+                photoContentBuilder.addPhoto(sharePhoto);
+                photoContentBuilder.setShareHashtag(hashtag);
+                shareContent = photoContentBuilder.build();
 
-                if (Platform.FACEBOOK.ordinal() == shareType && com.facebook.share.c.f.c(com.facebook.share.b.L.class)) {
+                if (Platform.FACEBOOK.ordinal() == shareType && ShareDialog.canShow(SharePhotoContent.class)) {
                     shareDialogObj = manager.shareDialog;
-                } else if (Platform.MESSENGER.ordinal() == shareType && com.facebook.share.c.c_2.b(com.facebook.share.b.L.class)) {
+                } else if (Platform.MESSENGER.ordinal() == shareType && MessageDialog.canShow(SharePhotoContent.class)) {
                     shareDialogObj = manager.messageDialog;
                 } else {
                     return;
@@ -238,7 +244,7 @@ public class FacebookBridge {
                 return;
             }
 
-            shareDialogObj.a(shareContent);
+            shareDialogObj.show(shareContent);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,12 +281,12 @@ public class FacebookBridge {
     }
 
     public void init(MainActivity activity){
-        F.c(activity);
+        FacebookSdk.sdkInitialize(activity);
         this.appActivity = activity;
-        this.callbackManager = j.a_2.a();
-        this.shareDialog = new com.facebook.share.c.f(activity);
-        this.messageDialog = new com.facebook.share.c.c_2(activity);
-        this.logger = p.b(activity);
+        this.callbackManager = CallbackManager.Factory.create();
+        this.shareDialog = new ShareDialog(activity);
+        this.messageDialog = new MessageDialog(activity);
+        this.logger = AppEventsLogger.newLogger(activity);
 
         // Registration needs callbackManager and shareDialog, so it comes after both are created.
         this.registerLoginCallback();

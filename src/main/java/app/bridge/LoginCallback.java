@@ -1,13 +1,13 @@
 package app.bridge;
 
-import com.facebook.login.N;
-import com.facebook.n;
-import com.facebook.r;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
 /**
  * Forwards login outcomes to JS. Only success carries a token; error and cancel send null.
  */
-class LoginCallback implements n<N> {
+class LoginCallback implements FacebookCallback<LoginResult> {
     final FacebookBridge owner;
     final FacebookBridge bridge;
 
@@ -17,14 +17,14 @@ class LoginCallback implements n<N> {
     }
 
     @Override
-    public void a(r error) {
+    public void onError(FacebookException error) {
         bridge.callJsLoginCb(FacebookBridge.ResultCode.ERROR, FacebookBridge.MSG_login_ERROR, null);
     }
 
     @Override
-    public void a(N result) {
+    public void onSuccess(LoginResult result) {
         // This token string is what JS receives as "token".
-        String fbLoginToken = result.a().l();
+        String fbLoginToken = result.getAccessToken().getToken();
         bridge.callJsLoginCb(FacebookBridge.ResultCode.SUCCESS, FacebookBridge.MSG_login_SUCCESS, fbLoginToken);
     }
 

@@ -1,12 +1,13 @@
 package app.bridge;
 
-import com.facebook.n;
-import com.facebook.r;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
 
 /**
  * Maps share outcomes onto ResultCode values for JS. The result object itself is never read.
  */
-class ShareCallback implements n<com.facebook.share.b_2.a_2> {
+class ShareCallback implements FacebookCallback<Sharer.Result> {
     final FacebookBridge owner;
     final FacebookBridge bridge;
 
@@ -16,12 +17,12 @@ class ShareCallback implements n<com.facebook.share.b_2.a_2> {
     }
 
     @Override
-    public void a(r error) {
+    public void onError(FacebookException error) {
         bridge.callJsShareCb(FacebookBridge.ResultCode.ERROR, FacebookBridge.MSG_SHARE_ERROR);
     }
 
     @Override
-    public void a(com.facebook.share.b_2.a_2 result) {
+    public void onSuccess(Sharer.Result result) {
         // Success reports the same message whatever the result holds.
         bridge.callJsShareCb(FacebookBridge.ResultCode.SUCCESS, FacebookBridge.MSG_SHARE_SUCCESS);
     }

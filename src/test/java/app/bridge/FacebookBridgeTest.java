@@ -38,10 +38,10 @@ public class FacebookBridgeTest {
         assertEquals("com.facebook.LOGIN", JsHost.lastScreen.getAction());
         answer("result OK access_token=token-1");
         assertTrue(printed().contains(LOGIN_CALLBACK + "{\"code\":0,\"token\":\"token-1\",\"msg\":\"login success\"}`)"));
-        assertEquals("token-1", com.facebook.b_2.c().l());
+        assertEquals("token-1", com.facebook.AccessToken.getCurrentAccessToken().getToken());
 
         call("org.cocos2dx.javascript.Facebook.bind");
-        assertNull(com.facebook.b_2.c());
+        assertNull(com.facebook.AccessToken.getCurrentAccessToken());
         answer("result CANCELED");
         assertTrue(printed().contains(LOGIN_CALLBACK + "{\"code\":1,\"msg\":\"login cancel\"}`)"));
 

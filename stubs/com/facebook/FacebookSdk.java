@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Facebook SDK's settings under its minified name (a sign-in service, not
+ * Stand-in for the Facebook SDK's settings (a sign-in service, not
  * rebuilt): each setting goes to the log.
  */
 package com.facebook;
@@ -7,18 +7,18 @@ package com.facebook;
 import android.content.Context;
 import android.util.Log;
 
-public final class F {
+public final class FacebookSdk {
     private static final String TAG = "FacebookSdk";
 
-    public static void c(Context context) {
+    public static void sdkInitialize(Context context) {
         Log.i(TAG, "set up for " + context.getPackageName());
     }
 
-    public static void a(boolean enabled) {
+    public static void setAdvertiserIDCollectionEnabled(boolean enabled) {
         Log.i(TAG, "advertiser-ID collection " + (enabled ? "on" : "off"));
     }
 
-    public static void b(boolean enabled) {
+    public static void setAutoLogAppEventsEnabled(boolean enabled) {
         Log.i(TAG, "automatic app-event logging " + (enabled ? "on" : "off"));
     }
 }

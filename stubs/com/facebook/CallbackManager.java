@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Facebook SDK's callback manager under its minified name (not rebuilt). It hands
+ * Stand-in for the Facebook SDK's callback manager (not rebuilt). It hands
  * each activity result to the callback registered for its request code: RESULT_OK with a result
  * is a success, RESULT_CANCELED a cancel, anything else an error.
  */
@@ -13,25 +13,25 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 
-public class j {
+public class CallbackManager {
     private final Map<Integer, BiConsumer<Integer, Intent>> callbacks = new HashMap<>();
 
-    public static class a_2 {
-        public static j a() {
-            return new j();
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
         }
     }
 
     /** success makes the callback's result from the screen's answer, or null when it holds none. */
-    public <T> void register(int requestCode, n<T> callback, Function<Intent, T> success) {
+    public <T> void register(int requestCode, FacebookCallback<T> callback, Function<Intent, T> success) {
         callbacks.put(requestCode, (resultCode, data) -> {
             T result = resultCode == Activity.RESULT_OK ? success.apply(data) : null;
             if (resultCode == Activity.RESULT_CANCELED) {
                 callback.onCancel();
             } else if (result == null) {
-                callback.a(new r("The screen answered " + resultCode));
+                callback.onError(new FacebookException("The screen answered " + resultCode));
             } else {
-                callback.a(result);
+                callback.onSuccess(result);
             }
         });
     }

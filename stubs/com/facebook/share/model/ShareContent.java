@@ -1,14 +1,14 @@
 /*
- * Stand-in for the Facebook SDK's share content under its minified name (not rebuilt).
+ * Stand-in for the Facebook SDK's share content (not rebuilt).
  */
-package com.facebook.share.b;
+package com.facebook.share.model;
 
 import android.content.Intent;
 
-public abstract class g {
-    private final i hashtag;
+public abstract class ShareContent {
+    private final ShareHashtag hashtag;
 
-    g(i hashtag) {
+    ShareContent(ShareHashtag hashtag) {
         this.hashtag = hashtag;
     }
 
