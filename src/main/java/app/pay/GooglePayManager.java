@@ -6,15 +6,17 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.android.billingclient.api.f;
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.l;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import app.bridge.MainActivity;
 
@@ -23,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 
-public class GooglePayManager implements i, com.android.billingclient.api.c_2, l, g {
+public class GooglePayManager implements PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener, ConsumeResponseListener {
 
     private static String TAG = "====GooglePay";
     private MainActivity appActivity = null;
@@ -51,9 +53,9 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
     public void init(MainActivity activity) {
         appActivity = activity;
         BillingClient.Builder builder = BillingClient.newBuilder(appActivity);
-        builder.a(this);
-        builder.b();
-        billingClient = builder.a();
+        builder.setListener(this);
+        builder.enablePendingPurchases();
+        billingClient = builder.build();
         connectGooglePlay();
     }
 
@@ -83,14 +85,14 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
     private void queryDetails() {
         List<String> skuList = new ArrayList<>();
         skuList.add(skuId);
-        SkuDetailsParams.Builder builder = SkuDetailsParams.c();
+        SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
         builder.setSkusList(skuList);
-        builder.setType("inapp");
-        billingClient.querySkuDetailsAsync(builder.a(), this);
+        builder.setType(BillingClient.SkuType.INAPP);
+        billingClient.querySkuDetailsAsync(builder.build(), this);
     }
 
     final void connectGooglePlay() {
-        billingClient.a(this);
+        billingClient.startConnection(this);
     }
 
     private void retryConnect() {
@@ -99,18 +101,18 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
     }
 
     void handlePurchase(Purchase purchase) {
-        int state = purchase.c();
-        if (1 == state) {
-            f.a_2 builder = f.b();
-            builder.a(purchase.d());
-            f acknowledgePurchaseParams = builder.a();
+        int state = purchase.getPurchaseState();
+        if (Purchase.PurchaseState.PURCHASED == state) {
+            ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+            builder.setPurchaseToken(purchase.getPurchaseToken());
+            ConsumeParams consumeParams = builder.build();
             HashMap<String, String> data = new HashMap<>();
-            data.put("token", purchase.d());
-            data.put("packageName", purchase.b());
-            data.put("productId", purchase.f());
-            billingClient.a(acknowledgePurchaseParams, this);
+            data.put("token", purchase.getPurchaseToken());
+            data.put("packageName", purchase.getPackageName());
+            data.put("productId", purchase.getSku());
+            billingClient.consumeAsync(consumeParams, this);
             PayCallback.sendPayCodeWithParams("3", data);
-        } else if (2 == state) {
+        } else if (Purchase.PurchaseState.PENDING == state) {
             Log.d(TAG, "PENDING");
         }
     }
@@ -122,7 +124,7 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        if (billingResult.a() == 0) {
+        if (billingResult.getResponseCode() == BillingResponseCode.OK) {
             connected = true;
             timeRetry = 0;
             if (null != skuId) {
@@ -140,21 +142,21 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
         if (null == billingResult) {
             return;
         }
-        if (billingResult.a() == 0 && null != purchases) {
+        if (billingResult.getResponseCode() == BillingResponseCode.OK && null != purchases) {
             for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
         } else {
             // 区分一下用户取消
-            String code = (billingResult.a() == 1) ? "0" : "1";
+            String code = (billingResult.getResponseCode() == BillingResponseCode.USER_CANCELED) ? "0" : "1";
             PayCallback.sendPayCode(code);
         }
     }
 
     public void queryPurchases() {
         if (connected) {
-            Purchase.PurchasesResult purchasesResult = billingClient.a("inapp");
-            handlePurchases(purchasesResult.a(), purchasesResult.b());
+            Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
+            handlePurchases(purchasesResult.getBillingResult(), purchasesResult.getPurchasesList());
         }
     }
 
@@ -167,7 +169,6 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
 
     @Override
     public void onConsumeResponse(BillingResult billingResult, String outToken) {
-        int responseCode = billingResult.a();
     }
 
     @Override
@@ -176,27 +177,27 @@ public class GooglePayManager implements i, com.android.billingclient.api.c_2, l
             return;
         }
         skuId = null;
-        if (billingResult.a() == 0 && null != skuDetailsList && !skuDetailsList.isEmpty()) {
+        if (billingResult.getResponseCode() == BillingResponseCode.OK && null != skuDetailsList && !skuDetailsList.isEmpty()) {
             for (SkuDetails skuDetails : skuDetailsList) {
                 getInstance().launchBill(skuDetails);
             }
         } else {
-            Log.d(TAG, "code:" + billingResult.a());
+            Log.d(TAG, "code:" + billingResult.getResponseCode());
             PayCallback.sendPayCode("1");
         }
     }
 
     private void launchBill(SkuDetails skuDetails) {
         MainActivity activity = appActivity;
-        BillingFlowParams.Builder builder = BillingFlowParams.e();
+        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
         builder.setSkuDetails(skuDetails);
-        BillingFlowParams billingFlowParams = builder.a();
+        BillingFlowParams billingFlowParams = builder.build();
         BillingResult billingResult = billingClient.launchBillingFlow(activity, billingFlowParams);
 
-        int responseCode = billingResult.a();
-        if (responseCode != 0) {
-            String code = (1 == responseCode) ? "0" : "1";
-            if (1 != responseCode)
+        int responseCode = billingResult.getResponseCode();
+        if (responseCode != BillingResponseCode.OK) {
+            String code = (BillingResponseCode.USER_CANCELED == responseCode) ? "0" : "1";
+            if (BillingResponseCode.USER_CANCELED != responseCode)
                 Log.d(TAG, "launchBill failed:" + responseCode);
             PayCallback.sendPayCode(code);
         }

@@ -1,11 +1,16 @@
 /*
- * Stand-in for the Play billing library's purchase: c() state (1 purchased, 2 pending), d() token, b() package, f() product id (billing is not rebuilt).
+ * Stand-in for the Play billing library's purchase (billing is not rebuilt).
  */
 package com.android.billingclient.api;
 
 import java.util.List;
 
 public class Purchase {
+    public @interface PurchaseState {
+        int PURCHASED = 1;
+        int PENDING = 2;
+    }
+
     private final int state;
     private final String token;
     private final String packageName;
@@ -18,19 +23,19 @@ public class Purchase {
         this.productId = productId;
     }
 
-    public int c() {
+    public int getPurchaseState() {
         return state;
     }
 
-    public String d() {
+    public String getPurchaseToken() {
         return token;
     }
 
-    public String b() {
+    public String getPackageName() {
         return packageName;
     }
 
-    public String f() {
+    public String getSku() {
         return productId;
     }
 
@@ -43,11 +48,11 @@ public class Purchase {
             this.purchases = purchases;
         }
 
-        public BillingResult a() {
+        public BillingResult getBillingResult() {
             return result;
         }
 
-        public List<Purchase> b() {
+        public List<Purchase> getPurchasesList() {
             return purchases;
         }
     }
