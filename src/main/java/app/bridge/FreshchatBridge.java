@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.gson.Gson;
 
 import com.freshchat.consumer.sdk.Freshchat;
@@ -105,10 +107,10 @@ public class FreshchatBridge {
     public void registerReceiver(){
         // Each time this broadcast fires, the new restore ID is pushed to JS.
         IntentFilter filter = new IntentFilter("com.freshchat.consumer.sdk.UserRestoreIdGenerated");
-        b.m.a.b_2.a(Cocos2dxActivity.getContext()).a(broadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(Cocos2dxActivity.getContext()).registerReceiver(broadcastReceiver, filter);
     }
 
     public void unregisterReceiver(){
-        b.m.a.b_2.a(Cocos2dxActivity.getContext()).a(broadcastReceiver);
+        LocalBroadcastManager.getInstance(Cocos2dxActivity.getContext()).unregisterReceiver(broadcastReceiver);
     }
 }

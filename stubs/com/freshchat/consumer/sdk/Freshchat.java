@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.UUID;
 
 public class Freshchat {
@@ -49,7 +51,7 @@ public class Freshchat {
         current.externalId = externalId;
         if (restoreId == null) {
             current.restoreId = UUID.randomUUID().toString();
-            b.m.a.b_2.a(context).a(new Intent(ACTION_RESTORE_ID_GENERATED));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_RESTORE_ID_GENERATED));
         } else {
             current.restoreId = restoreId;
         }

@@ -1,35 +1,35 @@
 /*
- * Stand-in for the in-app broadcast manager under its minified name: it hands on to the
+ * Stand-in for androidx's in-app broadcast manager: it hands on to the
  * framework's broadcasts, kept inside the app (receivers not exported, broadcasts sent to the
  * app's own package).
  */
-package b.m.a;
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-public class b_2 {
+public class LocalBroadcastManager {
     private final Context context;
 
-    private b_2(Context context) {
+    private LocalBroadcastManager(Context context) {
         this.context = context;
     }
 
-    public static b_2 a(Context context) {
-        return new b_2(context.getApplicationContext());
+    public static LocalBroadcastManager getInstance(Context context) {
+        return new LocalBroadcastManager(context.getApplicationContext());
     }
 
-    public void a(BroadcastReceiver receiver, IntentFilter filter) {
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public void a(BroadcastReceiver receiver) {
+    public void unregisterReceiver(BroadcastReceiver receiver) {
         context.unregisterReceiver(receiver);
     }
 
-    public void a(Intent intent) {
+    public void sendBroadcast(Intent intent) {
         context.sendBroadcast(intent.setPackage(context.getPackageName()));
     }
 }
