@@ -114,13 +114,13 @@ public class FacebookBridge {
         Gson gson = new Gson();
         HashMap<String, String> dict = gson.fromJson(params, HashMap.class);
         // A missing key yields null, and null is stored in the bundle as is.
-        String content_type = (String)dict.get("type");
-        String content = (String)dict.get("value");
-        String contet_id = (String)dict.get("id");
+        String content_type = dict.get("type");
+        String content = dict.get("value");
+        String content_id = dict.get("id");
 
         Bundle param = new Bundle();
         param.putString("fb_content", content);
-        param.putString("fb_content_id", contet_id);
+        param.putString("fb_content_id", content_id);
         param.putString("fb_content_type", content_type);
 
         // logger is null until init has run.

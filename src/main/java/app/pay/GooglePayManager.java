@@ -188,11 +188,10 @@ public class GooglePayManager implements PurchasesUpdatedListener, BillingClient
     }
 
     private void launchBill(SkuDetails skuDetails) {
-        MainActivity activity = appActivity;
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
         builder.setSkuDetails(skuDetails);
         BillingFlowParams billingFlowParams = builder.build();
-        BillingResult billingResult = billingClient.launchBillingFlow(activity, billingFlowParams);
+        BillingResult billingResult = billingClient.launchBillingFlow(appActivity, billingFlowParams);
 
         int responseCode = billingResult.getResponseCode();
         if (responseCode != BillingResponseCode.OK) {
