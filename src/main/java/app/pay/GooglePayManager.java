@@ -6,17 +6,15 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClient.BillingResponseCode;
-import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
-import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.f;
+import com.android.billingclient.api.g;
+import com.android.billingclient.api.i;
+import com.android.billingclient.api.l;
 
 import app.bridge.MainActivity;
 
@@ -25,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 
-public class GooglePayManager implements PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener, ConsumeResponseListener {
+public class GooglePayManager implements i, com.android.billingclient.api.c_2, l, g {
 
     private static String TAG = "====GooglePay";
     private MainActivity appActivity = null;
@@ -53,9 +51,9 @@ public class GooglePayManager implements PurchasesUpdatedListener, BillingClient
     public void init(MainActivity activity) {
         appActivity = activity;
         BillingClient.Builder builder = BillingClient.newBuilder(appActivity);
-        builder.setListener(this);
-        builder.enablePendingPurchases();
-        billingClient = builder.build();
+        builder.a(this);
+        builder.b();
+        billingClient = builder.a();
         connectGooglePlay();
     }
 
@@ -85,14 +83,14 @@ public class GooglePayManager implements PurchasesUpdatedListener, BillingClient
     private void queryDetails() {
         List<String> skuList = new ArrayList<>();
         skuList.add(skuId);
-        SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+        SkuDetailsParams.Builder builder = SkuDetailsParams.c();
         builder.setSkusList(skuList);
-        builder.setType(BillingClient.SkuType.INAPP);
-        billingClient.querySkuDetailsAsync(builder.build(), this);
+        builder.setType("inapp");
+        billingClient.querySkuDetailsAsync(builder.a(), this);
     }
 
     final void connectGooglePlay() {
-        billingClient.startConnection(this);
+        billingClient.a(this);
     }
 
     private void retryConnect() {
@@ -101,18 +99,19 @@ public class GooglePayManager implements PurchasesUpdatedListener, BillingClient
     }
 
     void handlePurchase(Purchase purchase) {
-        int state = purchase.getPurchaseState();
-        if (Purchase.PurchaseState.PURCHASED == state) {
-            ConsumeParams.Builder builder = ConsumeParams.newBuilder();
-            builder.setPurchaseToken(purchase.getPurchaseToken());
-            ConsumeParams consumeParams = builder.build();
+        int state = purchase.c();
+        if (1 == state) {
+            f.a_2 builder = f.b();
+            builder.a(purchase.d());
+            f acknowledgePurchaseParams = builder.a();
             HashMap<String, String> data = new HashMap<>();
-            data.put("token", purchase.getPurchaseToken());
-            data.put("packageName", purchase.getPackageName());
-            data.put("productId", purchase.getSku());
-            billingClient.consumeAsync(consumeParams, this);
+            data.put("token", purchase.d());
+            data.put("packageName", purchase.b());
+            data.put("productId", purchase.f());
+            Gson json = new Gson();
+            billingClient.a(acknowledgePurchaseParams, this);
             PayCallback.sendPayCodeWithParams("3", data);
-        } else if (Purchase.PurchaseState.PENDING == state) {
+        } else if (2 == state) {
             Log.d(TAG, "PENDING");
         }
     }
@@ -124,7 +123,7 @@ public class GooglePayManager implements PurchasesUpdatedListener, BillingClient
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        if (billingResult.getResponseCode() == BillingResponseCode.OK) {
+        if (billingResult.a() == 0) {
             connected = true;
             timeRetry = 0;
             if (null != skuId) {
@@ -142,21 +141,21 @@ public class GooglePayManager implements PurchasesUpdatedListener, BillingClient
         if (null == billingResult) {
             return;
         }
-        if (billingResult.getResponseCode() == BillingResponseCode.OK && null != purchases) {
+        if (billingResult.a() == 0 && null != purchases) {
             for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
         } else {
             // 区分一下用户取消
-            String code = (billingResult.getResponseCode() == BillingResponseCode.USER_CANCELED) ? "0" : "1";
+            String code = (billingResult.a() == 1) ? "0" : "1";
             PayCallback.sendPayCode(code);
         }
     }
 
     public void queryPurchases() {
         if (connected) {
-            Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP);
-            handlePurchases(purchasesResult.getBillingResult(), purchasesResult.getPurchasesList());
+            Purchase.PurchasesResult purchasesResult = billingClient.a("inapp");
+            handlePurchases(purchasesResult.a(), purchasesResult.b());
         }
     }
 
@@ -169,6 +168,7 @@ public class GooglePayManager implements PurchasesUpdatedListener, BillingClient
 
     @Override
     public void onConsumeResponse(BillingResult billingResult, String outToken) {
+        int responseCode = billingResult.a();
     }
 
     @Override
@@ -177,26 +177,27 @@ public class GooglePayManager implements PurchasesUpdatedListener, BillingClient
             return;
         }
         skuId = null;
-        if (billingResult.getResponseCode() == BillingResponseCode.OK && null != skuDetailsList && !skuDetailsList.isEmpty()) {
+        if (billingResult.a() == 0 && null != skuDetailsList && !skuDetailsList.isEmpty()) {
             for (SkuDetails skuDetails : skuDetailsList) {
                 getInstance().launchBill(skuDetails);
             }
         } else {
-            Log.d(TAG, "code:" + billingResult.getResponseCode());
+            Log.d(TAG, "code:" + billingResult.a());
             PayCallback.sendPayCode("1");
         }
     }
 
     private void launchBill(SkuDetails skuDetails) {
-        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+        MainActivity activity = appActivity;
+        BillingFlowParams.Builder builder = BillingFlowParams.e();
         builder.setSkuDetails(skuDetails);
-        BillingFlowParams billingFlowParams = builder.build();
-        BillingResult billingResult = billingClient.launchBillingFlow(appActivity, billingFlowParams);
+        BillingFlowParams billingFlowParams = builder.a();
+        BillingResult billingResult = billingClient.launchBillingFlow(activity, billingFlowParams);
 
-        int responseCode = billingResult.getResponseCode();
-        if (responseCode != BillingResponseCode.OK) {
-            String code = (BillingResponseCode.USER_CANCELED == responseCode) ? "0" : "1";
-            if (BillingResponseCode.USER_CANCELED != responseCode)
+        int responseCode = billingResult.a();
+        if (responseCode != 0) {
+            String code = (1 == responseCode) ? "0" : "1";
+            if (1 != responseCode)
                 Log.d(TAG, "launchBill failed:" + responseCode);
             PayCallback.sendPayCode(code);
         }

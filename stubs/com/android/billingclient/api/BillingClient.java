@@ -17,25 +17,19 @@ import java.util.List;
 import java.util.UUID;
 
 public class BillingClient {
-    public @interface BillingResponseCode {
-        int OK = 0;
-        int USER_CANCELED = 1;
-        int DEVELOPER_ERROR = 5;
-        int ITEM_NOT_OWNED = 8;
-    }
-
-    public @interface SkuType {
-        String INAPP = "inapp";
-    }
+    private static final int OK = 0;
+    private static final int USER_CANCELED = 1;
+    private static final int DEVELOPER_ERROR = 5;
+    private static final int ITEM_NOT_OWNED = 8;
 
     /** What the store holds for this user: the purchases not consumed yet. */
     private static final List<Purchase> owned = new ArrayList<>();
     private static int nextPurchaseState = 0;
 
-    private final PurchasesUpdatedListener purchasesListener;
+    private final i purchasesListener;
     private final Handler mainThread = new Handler(Looper.getMainLooper());
 
-    private BillingClient(PurchasesUpdatedListener purchasesListener) {
+    private BillingClient(i purchasesListener) {
         this.purchasesListener = purchasesListener;
     }
 
@@ -49,59 +43,59 @@ public class BillingClient {
     }
 
     public static class Builder {
-        private PurchasesUpdatedListener purchasesListener;
+        private i purchasesListener;
 
-        public Builder setListener(PurchasesUpdatedListener purchasesListener) {
+        public Builder a(i purchasesListener) {
             this.purchasesListener = purchasesListener;
             return this;
         }
 
-        public Builder enablePendingPurchases() {
+        public Builder b() {
             return this;
         }
 
-        public BillingClient build() {
+        public BillingClient a() {
             return new BillingClient(purchasesListener);
         }
     }
 
-    public void startConnection(BillingClientStateListener listener) {
-        mainThread.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
+    public void a(c_2 listener) {
+        mainThread.post(() -> listener.onBillingSetupFinished(new BillingResult(OK)));
     }
 
-    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
+    public void querySkuDetailsAsync(SkuDetailsParams params, l listener) {
         List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.skus) {
             if (sku == null || sku.isEmpty()) {
-                mainThread.post(() -> listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.DEVELOPER_ERROR), null));
+                mainThread.post(() -> listener.onSkuDetailsResponse(new BillingResult(DEVELOPER_ERROR), null));
                 return;
             }
             details.add(new SkuDetails(sku));
         }
-        mainThread.post(() -> listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details));
+        mainThread.post(() -> listener.onSkuDetailsResponse(new BillingResult(OK), details));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         int state = nextPurchaseState;
         nextPurchaseState = 0;
         if (state == 0) {
-            mainThread.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
+            mainThread.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(USER_CANCELED), null));
         } else {
             Purchase purchase = new Purchase(state, UUID.randomUUID().toString(), activity.getPackageName(),
                     params.skuDetails.sku);
             owned.add(purchase);
-            mainThread.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK),
+            mainThread.post(() -> purchasesListener.onPurchasesUpdated(new BillingResult(OK),
                     Collections.singletonList(purchase)));
         }
-        return new BillingResult(BillingResponseCode.OK);
+        return new BillingResult(OK);
     }
 
-    public Purchase.PurchasesResult queryPurchases(String type) {
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK), new ArrayList<>(owned));
+    public Purchase.PurchasesResult a(String type) {
+        return new Purchase.PurchasesResult(new BillingResult(OK), new ArrayList<>(owned));
     }
 
-    public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
-        boolean consumed = owned.removeIf(purchase -> purchase.getPurchaseToken().equals(params.token));
-        mainThread.post(() -> listener.onConsumeResponse(new BillingResult(consumed ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED), params.token));
+    public void a(f params, g listener) {
+        boolean consumed = owned.removeIf(purchase -> purchase.d().equals(params.token));
+        mainThread.post(() -> listener.onConsumeResponse(new BillingResult(consumed ? OK : ITEM_NOT_OWNED), params.token));
     }
 }

@@ -10,7 +10,7 @@ public class BillingFlowParams {
         this.skuDetails = skuDetails;
     }
 
-    public static Builder newBuilder() {
+    public static Builder e() {
         return new Builder();
     }
 
@@ -22,7 +22,7 @@ public class BillingFlowParams {
             return this;
         }
 
-        public BillingFlowParams build() {
+        public BillingFlowParams a() {
             return new BillingFlowParams(skuDetails);
         }
     }

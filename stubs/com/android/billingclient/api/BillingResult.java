@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Play billing library's result (billing is not rebuilt).
+ * Stand-in for the Play billing library's result: a() is the response code (0 OK, 1 cancelled by the user, others errors) (billing is not rebuilt).
  */
 package com.android.billingclient.api;
 
@@ -10,7 +10,7 @@ public class BillingResult {
         this.responseCode = responseCode;
     }
 
-    public int getResponseCode() {
+    public int a() {
         return responseCode;
     }
 }

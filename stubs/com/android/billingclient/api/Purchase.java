@@ -1,16 +1,11 @@
 /*
- * Stand-in for the Play billing library's purchase (billing is not rebuilt).
+ * Stand-in for the Play billing library's purchase: c() state (1 purchased, 2 pending), d() token, b() package, f() product id (billing is not rebuilt).
  */
 package com.android.billingclient.api;
 
 import java.util.List;
 
 public class Purchase {
-    public @interface PurchaseState {
-        int PURCHASED = 1;
-        int PENDING = 2;
-    }
-
     private final int state;
     private final String token;
     private final String packageName;
@@ -23,19 +18,19 @@ public class Purchase {
         this.productId = productId;
     }
 
-    public int getPurchaseState() {
+    public int c() {
         return state;
     }
 
-    public String getPurchaseToken() {
+    public String d() {
         return token;
     }
 
-    public String getPackageName() {
+    public String b() {
         return packageName;
     }
 
-    public String getSku() {
+    public String f() {
         return productId;
     }
 
@@ -48,11 +43,11 @@ public class Purchase {
             this.purchases = purchases;
         }
 
-        public BillingResult getBillingResult() {
+        public BillingResult a() {
             return result;
         }
 
-        public List<Purchase> getPurchasesList() {
+        public List<Purchase> b() {
             return purchases;
         }
     }

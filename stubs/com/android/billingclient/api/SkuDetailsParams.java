@@ -14,7 +14,7 @@ public class SkuDetailsParams {
         this.type = type;
     }
 
-    public static Builder newBuilder() {
+    public static Builder c() {
         return new Builder();
     }
 
@@ -32,7 +32,7 @@ public class SkuDetailsParams {
             return this;
         }
 
-        public SkuDetailsParams build() {
+        public SkuDetailsParams a() {
             return new SkuDetailsParams(skus, type);
         }
     }

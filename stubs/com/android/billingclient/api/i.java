@@ -1,10 +1,10 @@
 /*
- * Stand-in for the Play billing library's purchases listener (billing is not rebuilt).
+ * Stand-in for the Play billing library's purchases listener, under its minified name (billing is not rebuilt).
  */
 package com.android.billingclient.api;
 
 import java.util.List;
 
-public interface PurchasesUpdatedListener {
+public interface i {
     void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 }

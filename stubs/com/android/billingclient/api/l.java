@@ -1,10 +1,10 @@
 /*
- * Stand-in for the Play billing library's product details listener (billing is not rebuilt).
+ * Stand-in for the Play billing library's product details listener, under its minified name (billing is not rebuilt).
  */
 package com.android.billingclient.api;
 
 import java.util.List;
 
-public interface SkuDetailsResponseListener {
+public interface l {
     void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
 }
